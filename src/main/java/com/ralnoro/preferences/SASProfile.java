@@ -687,7 +687,10 @@ public class SASProfile extends Profile implements
 						+ editor.getUserCurrentValue() + "\" >\n");
 				Iterator itValidValues = editor.getValidValues().iterator();
 				while (itValidValues.hasNext()) {
-					String aVal = (String) itValidValues.next();
+					Object aVal = itValidValues.next();
+					if (aVal instanceof OMRGuiDefValidValueItem) {
+						aVal = ((OMRGuiDefValidValueItem) aVal).getValue();
+					}
 					sbuf.append("\t\t\t<ValidValue name=\"" + aVal
 							+ "\" />\n");
 				}

@@ -395,7 +395,7 @@ public class SASProfileUtil {
       newPropertyInt.setKey(newPropertyName);
       List aPropertyList = aPropertySet.getSetProperties();
       aPropertyList.add(newPropertyInt);
-      aPropertySet.setObjectProperties(aPropertyList);
+      aPropertySet.setSetProperties(aPropertyList);
       aPropertySet.update();
     } catch (ServiceException e) {
       throw new ConfigurationPropertiesException(e);
@@ -470,7 +470,7 @@ public class SASProfileUtil {
     String previousValue = null;
     try {
       PropertySetInterface aPropertySet = getPropertySetForSoftwareComponent(m_userContext, m_strSoftwareComponent);
-      List indivProperties = aPropertySet.getObjectProperties();
+      List indivProperties = aPropertySet.getSetProperties();
         //remove the property
         for (int i = 0; i < indivProperties.size(); i++) {
           PropertyInterface aProp = (PropertyInterface) indivProperties.get(i);

@@ -642,7 +642,7 @@ ProfileInterface, Remote
                 flag ?
                     Boolean.TRUE :
                     Boolean.FALSE
-            }, -1129457037540476693L );
+            }, -5435945884363079652L );
         }
         catch ( RuntimeException e )
         {
@@ -686,7 +686,7 @@ ProfileInterface, Remote
                 userContext,
                 repository,
                 domain
-            }, 349180743597481856L );
+            }, -5875863248486061276L );
         }
         catch ( RuntimeException e )
         {
@@ -714,7 +714,7 @@ ProfileInterface, Remote
             ref.invoke( this, $method_createSubprofile_3, new Object[]
             {
                 profile
-            }, 8387320203856222744L );
+            }, -2024563738402949297L );
         }
         catch ( RuntimeException e )
         {
@@ -901,7 +901,7 @@ ProfileInterface, Remote
             Object $result = ref.invoke( this, $method_getAttributeObject_10, new Object[]
             {
                 name
-            }, -7128997804967514248L );
+            }, 2467961610478453378L );
             return ( MetadataInterface ) $result;
         }
         catch ( RuntimeException e )
@@ -1191,7 +1191,7 @@ ProfileInterface, Remote
     {
         try
         {
-            Object $result = ref.invoke( this, $method_getParentProfile_21, null, -6833048552929011571L );
+            Object $result = ref.invoke( this, $method_getParentProfile_21, null, 1463031337351794631L );
             return ( ProfileInterface ) $result;
         }
         catch ( RuntimeException e )
@@ -1246,7 +1246,7 @@ ProfileInterface, Remote
             Object $result = ref.invoke( this, $method_getProfile_23, new Object[]
             {
                 name
-            }, 8034179398921380442L );
+            }, 7236203906252316401L );
             return ( ProfileInterface ) $result;
         }
         catch ( RuntimeException e )
@@ -1278,7 +1278,7 @@ ProfileInterface, Remote
                 flag ?
                     Boolean.TRUE :
                     Boolean.FALSE
-            }, 9070139025037967789L );
+            }, -4343039186715932418L );
             return ( ProfileInterface ) $result;
         }
         catch ( RuntimeException e )
@@ -1307,7 +1307,7 @@ ProfileInterface, Remote
             Object $result = ref.invoke( this, $method_getPropertiesAtScope_25, new Object[]
             {
                 new Integer( scope )
-            }, -4263617116346930973L );
+            }, -5333979923205076254L );
             return ( ConfigurationPropertiesInterface ) $result;
         }
         catch ( RuntimeException e )
@@ -1355,7 +1355,7 @@ ProfileInterface, Remote
     {
         try
         {
-            Object $result = ref.invoke( this, $method_getRepository_27, null, -111660984176700213L );
+            Object $result = ref.invoke( this, $method_getRepository_27, null, -7853536929140648424L );
             return ( RepositoryInterface ) $result;
         }
         catch ( RuntimeException e )
@@ -1377,7 +1377,7 @@ ProfileInterface, Remote
     {
         try
         {
-            Object $result = ref.invoke( this, $method_getRootProfile_28, null, -6817098799387211127L );
+            Object $result = ref.invoke( this, $method_getRootProfile_28, null, 6943404436763667870L );
             return ( ProfileInterface ) $result;
         }
         catch ( RuntimeException e )
@@ -1451,7 +1451,7 @@ ProfileInterface, Remote
     {
         try
         {
-            Object $result = ref.invoke( this, $method_getUser_31, null, -516421722752533648L );
+            Object $result = ref.invoke( this, $method_getUser_31, null, 660329608572707259L );
             return ( PersonInterface ) $result;
         }
         catch ( RuntimeException e )
@@ -1473,7 +1473,7 @@ ProfileInterface, Remote
     {
         try
         {
-            Object $result = ref.invoke( this, $method_getUserContext_32, null, 6800127292426338942L );
+            Object $result = ref.invoke( this, $method_getUserContext_32, null, -4198893674748472338L );
             return ( UserContextInterface ) $result;
         }
         catch ( RuntimeException e )
@@ -1546,7 +1546,7 @@ ProfileInterface, Remote
                 userContext,
                 repository,
                 domain
-            }, 1636279560393073212L );
+            }, 6353423056943822948L );
         }
         catch ( RuntimeException e )
         {
@@ -1659,7 +1659,7 @@ ProfileInterface, Remote
             Object $result = ref.invoke( this, $method_removeAttributeObject_39, new Object[]
             {
                 name
-            }, -3141040493019156036L );
+            }, -2136536600788809898L );
             return ( MetadataInterface ) $result;
         }
         catch ( RuntimeException e )
@@ -1796,7 +1796,7 @@ ProfileInterface, Remote
             {
                 name,
                 object
-            }, -6698427403167866333L );
+            }, -1907802469683450988L );
         }
         catch ( RuntimeException e )
         {
@@ -1927,7 +1927,7 @@ ProfileInterface, Remote
                 userContext,
                 repository,
                 domain
-            }, -8345180361455045455L );
+            }, -2230850876582834690L );
         }
         catch ( RuntimeException e )
         {
@@ -1984,7 +1984,7 @@ ProfileInterface, Remote
             ref.invoke( this, $method_setParentProfile_51, new Object[]
             {
                 parent
-            }, 5160762891036713653L );
+            }, -5243488462114951466L );
         }
         catch ( RuntimeException e )
         {

@@ -22,7 +22,7 @@ public class CurrencyDisplayGuiDefData extends OMRGuiDefData implements
             throws RemoteException {
         Locale finalLocale = locale;
         NumberFormat nf = NumberFormat.getCurrencyInstance(finalLocale);
-        if (nf.getCurrency().getSymbol().equals("XXX")) {
+        if (nf.getCurrency().getCurrencyCode().equals("XXX")) {
             if (finalLocale.getCountry().equals("")
                     && finalLocale.getLanguage().equals("es"))
                 finalLocale = new Locale("es", "ES");
