@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -35,6 +36,12 @@ class SASProfileTest {
 	void logon() throws Exception {
 		m_user = TestHost.logonToSeed("sasdemo");
 		m_profile = SASProfileUtil.getProfile(m_user);
+	}
+
+	/** The client locale is also kept for all profiles: put it back. */
+	@AfterEach
+	void backToTheSeedsLocale() throws Exception {
+		m_profile.setClientLocale(Locale.US);
 	}
 
 	/** @return the profile of a fresh log-on of the same person */
