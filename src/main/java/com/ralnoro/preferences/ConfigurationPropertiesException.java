@@ -12,9 +12,6 @@ public class ConfigurationPropertiesException extends Exception {
 
 	static final long serialVersionUID = 1L;
 
-	/** A code that goes with the message, 0 where none was given */
-	private int m_nCode = 0;
-
 	public ConfigurationPropertiesException() {
 		super();
 	}
@@ -36,16 +33,10 @@ public class ConfigurationPropertiesException extends Exception {
 
 	/**
 	 * @param message the message
-	 * @param code a code that goes with the message
+	 * @param code the platform's code that goes with the message; it is not kept
 	 */
 	public ConfigurationPropertiesException(String message, int code) {
 		super(message);
-		m_nCode = code;
-	}
-
-	/** @return the code given with the message, 0 where none was given */
-	public int getCode() {
-		return m_nCode;
 	}
 
 	private static String textOf(String key) {

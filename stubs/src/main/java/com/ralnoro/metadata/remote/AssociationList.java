@@ -93,13 +93,6 @@ public class AssociationList extends ArrayList {
 	}
 
 	@Override
-	public Object set(int index, Object item) {
-		Object old = remove(index);
-		add(index, item);
-		return old;
-	}
-
-	@Override
 	public void clear() {
 		while (!isEmpty()) {
 			remove(size() - 1);

@@ -42,7 +42,6 @@ public class Profile implements ProfileInterface {
 	private RepositoryInterface m_repository = null;
 	private ProfileDomain m_profileDomain = null;
 	private boolean m_bLoaded = false;
-	private long m_lRefreshMS = 0;
 
 	/** @param application the profile's name, e.g. SAS */
 	public Profile(String application) throws RemoteException {
@@ -228,8 +227,8 @@ public class Profile implements ProfileInterface {
 		return m_bLoaded;
 	}
 
+	/** A profile is read when it is loaded or refreshed: there is no cycle here. */
 	public void setRefreshCycle(long numMS) throws RemoteException {
-		m_lRefreshMS = numMS;
 	}
 
 	public void setLoadParameters(MetadataInterface person, UserContextInterface userContext,

@@ -9,7 +9,6 @@ import com.ralnoro.services.information.Repository;
 import com.ralnoro.services.information.RepositoryInterface;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -179,15 +178,5 @@ public class Metadata implements MetadataInterface, Root {
 		} catch (RuntimeException e) {
 			throw new MdException(e.getMessage(), e);
 		}
-	}
-
-	@Override
-	public String toString() {
-		StringBuffer sbuf = new StringBuffer(m_strType + " " + m_strId);
-		for (Iterator it = m_attributes.keySet().iterator(); it.hasNext();) {
-			Object name = it.next();
-			sbuf.append(" " + name + "=\"" + m_attributes.get(name) + "\"");
-		}
-		return sbuf.toString();
 	}
 }
