@@ -3,8 +3,10 @@ package com.ralnoro.services.information;
 import com.ralnoro.services.information.browse.BrowseMetadata;
 import com.ralnoro.services.information.metadata.Metadata;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.user.UserContext;
 import com.ralnoro.services.user.UserContextInterface;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -17,21 +19,31 @@ import java.util.Set;
  * Stand-in for a user's connection to the metadata server's repository: it
  * answers that user's searches and fetches with its own copies of the
  * repository objects (one copy an object), and writes them back on update().
+ * It crosses RMI as a reference to the user's live repository.
  */
-public class Repository implements OMIRepositoryInterface, ServerInterface {
+public class Repository implements OMIRepositoryInterface, ServerInterface, Serializable {
 
 	private final InformationService m_service;
-	private final UserContextInterface m_userContext;
+	private final UserContext m_userContext;
 	private final String m_strPersonId;
 	private final Map m_objects = new HashMap();
 
 	/**
 	 * @param personId the Id of the Person the user is, whose rights apply
 	 */
-	public Repository(InformationService service, UserContextInterface userContext, String personId) {
+	public Repository(InformationService service, UserContext userContext, String personId) {
 		m_service = service;
 		m_userContext = userContext;
 		m_strPersonId = personId;
+	}
+
+	/** @return how the object of the Id, or the repository itself, crosses RMI */
+	public UserContext.Reference reference(String id) {
+		return new UserContext.Reference(m_userContext.getKey(), id);
+	}
+
+	private Object writeReplace() {
+		return reference(UserContext.Reference.REPOSITORY);
 	}
 
 	public String getISName() {

@@ -9,9 +9,17 @@ import com.ralnoro.services.information.metadata.PropertyInterface;
 import com.ralnoro.services.information.metadata.PropertySet;
 import com.ralnoro.services.information.metadata.PropertySetInterface;
 
+import java.io.NotSerializableException;
+import java.io.ObjectStreamException;
+import java.io.Serializable;
+import java.rmi.NoSuchObjectException;
+import java.rmi.Remote;
 import java.rmi.RemoteException;
+import java.rmi.server.RemoteObject;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -27,11 +35,16 @@ import java.util.StringTokenizer;
  * on the user's Person: Person PropertySets → PropertySet SetRole
  * "Profile/global" (the root profile) → its PropertySets → PropertySet Name
  * "Profile/SAS", SetRole "Profile/SAS" (and so on down) → SetProperties: a
- * Property (Name = attribute, DefaultValue = value) a value.
+ * Property (Name = attribute, DefaultValue = value) a value. A profile
+ * crosses RMI by reference, as its stub; a stub of a profile of this process
+ * that is made a parent or a child stands for that live profile.
  */
-public class Profile implements ProfileInterface {
+public class Profile implements ProfileInterface, Serializable {
 
 	private static final String ROLE_PREFIX = "Profile/";
+
+	/** The profiles of this process that have crossed RMI, by their stubs. */
+	private static final Map s_sent = Collections.synchronizedMap(new HashMap());
 
 	private final String m_strApplication;
 	private ProfileInterface m_parent = null;
@@ -46,6 +59,28 @@ public class Profile implements ProfileInterface {
 	/** @param application the profile's name, e.g. SAS */
 	public Profile(String application) throws RemoteException {
 		m_strApplication = application;
+	}
+
+	/** @return the profile's stub; a profile not yet exported is exported here */
+	protected Object writeReplace() throws ObjectStreamException {
+		Remote stub;
+		try {
+			stub = RemoteObject.toStub(this);
+		} catch (NoSuchObjectException e) {
+			try {
+				stub = UnicastRemoteObject.exportObject(this, 0);
+			} catch (RemoteException eExport) {
+				throw new NotSerializableException(eExport.getMessage());
+			}
+		}
+		s_sent.put(stub, this);
+		return stub;
+	}
+
+	/** @return the live profile where the profile given is the stub of one of this process */
+	private static ProfileInterface live(ProfileInterface profile) {
+		Object retVal = s_sent.get(profile);
+		return retVal == null ? profile : (ProfileInterface) retVal;
 	}
 
 	public String getApplication() {
@@ -170,8 +205,8 @@ public class Profile implements ProfileInterface {
 	public void addProfile(String name, ProfileInterface profile, boolean replace) throws RemoteException,
 			ServiceException {
 		if (replace || !m_children.containsKey(name)) {
-			m_children.put(name, profile);
-			profile.setParentProfile(this);
+			m_children.put(name, live(profile));
+			live(profile).setParentProfile(this);
 		}
 	}
 
@@ -201,7 +236,7 @@ public class Profile implements ProfileInterface {
 	}
 
 	public void setParentProfile(ProfileInterface parent) {
-		m_parent = parent;
+		m_parent = live(parent);
 	}
 
 	public ProfileInterface getRootProfile() throws ServiceException, RemoteException {

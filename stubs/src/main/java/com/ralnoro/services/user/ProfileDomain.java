@@ -1,5 +1,6 @@
 package com.ralnoro.services.user;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -7,9 +8,11 @@ import java.util.Map;
 
 /**
  * Stand-in for the platform's ProfileDomain: which Profile class serves which
- * application, as the host configures it.
+ * application, as the host configures it; it crosses RMI as a copy.
  */
-public class ProfileDomain {
+public class ProfileDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private final Map m_profileClasses = new LinkedHashMap();
 

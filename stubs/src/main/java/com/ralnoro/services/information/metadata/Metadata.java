@@ -8,6 +8,7 @@ import com.ralnoro.services.information.InformationServiceInterface;
 import com.ralnoro.services.information.Repository;
 import com.ralnoro.services.information.RepositoryInterface;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,8 +19,9 @@ import java.util.Map;
  * user's {@link Repository}: its attributes are read when it is fetched, each
  * association when it is first asked for, and {@link #update()} writes the
  * object, and the new or changed objects it reaches, back to the repository.
+ * It crosses RMI as a reference to that user's live copy.
  */
-public class Metadata implements MetadataInterface, Root {
+public class Metadata implements MetadataInterface, Root, Serializable {
 
 	private String m_strId;
 	private String m_strType;
@@ -70,6 +72,10 @@ public class Metadata implements MetadataInterface, Root {
 		retVal.m_bNew = isNew;
 		retVal.m_bChanged = isNew;
 		return retVal;
+	}
+
+	protected Object writeReplace() {
+		return m_repository.reference(m_strId);
 	}
 
 	public String getType() {
