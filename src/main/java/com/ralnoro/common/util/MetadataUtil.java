@@ -211,10 +211,10 @@ public final class MetadataUtil {
 				}
 			} catch (NullPointerException n) {
 				String msg = RB.getStringResource("MetadataUtil.getThemesRegistryNull.txt", Locale.getDefault());
-				LogManager.getLogger(userContext.getClass()).error(msg, _loggingContext);
+				LogManager.getLogger(userContext != null ? userContext.getClass() : MetadataUtil.class).error(msg, _loggingContext);
 				remoteEx = new RemoteException(msg);
 			} catch (ServiceException m) {
-				LogManager.getLogger(userContext.getClass()).error(m.getMessage(), _loggingContext);
+				LogManager.getLogger(userContext != null ? userContext.getClass() : MetadataUtil.class).error(m.getMessage(), _loggingContext);
 				remoteEx = new RemoteException(m.getMessage(), m);
 			}
 
@@ -230,7 +230,7 @@ public final class MetadataUtil {
 				}
 			}
 		} catch (ServiceException e) {
-			LogManager.getLogger(userContext.getClass()).error(e.getMessage(), _loggingContext);
+			LogManager.getLogger(userContext != null ? userContext.getClass() : MetadataUtil.class).error(e.getMessage(), _loggingContext);
 			remoteEx = new RemoteException(e.getMessage(), e);
 		}
 		if (remoteEx != null) {
@@ -283,9 +283,9 @@ public final class MetadataUtil {
 				LogManager.getLogger(userContext.getClass()).error(RB.getStringResource("wai.dav.not.up.object.in.dav.txt", Locale.getDefault()), _loggingContext);
 				return null;
 			}
-			
+			throw new RemoteException(e2.getMessage(), e2);
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			throw new RemoteException(e1.getMessage(), e1);
 			
 		}
 
@@ -448,26 +448,29 @@ public final class MetadataUtil {
 						}
 
 					}
-				}
-				if (hostMachine != null && hostMachine.trim().length() > 0 || serverName != null && serverName.trim().length() > 0) {
-					retval.append(hostCommProtocol);
-					retval.append("://");
-				}
-				if (hostMachine != null && hostMachine.trim().length() > 0) {
-					retval.append(hostMachine);
-				} else {
-					retval.append(serverName);
-				}
 
-				if (hostPort > 0) {
-					retval.append(":").append(hostPort);
-				} else if ((serverPort > 0)) {
-					retval.append(":").append(serverPort);
-				}
+					if (hostMachine != null && hostMachine.trim().length() > 0 || serverName != null && serverName.trim().length() > 0) {
+						retval.append(hostCommProtocol);
+						retval.append("://");
+					}
+					if (hostMachine != null && hostMachine.trim().length() > 0) {
+						retval.append(hostMachine);
+					} else {
+						retval.append(serverName);
+					}
 
-				retval.append(hostURL);
+					if (hostPort > 0) {
+						retval.append(":").append(hostPort);
+					} else if ((serverPort > 0)) {
+						retval.append(":").append(serverPort);
+					}
+
+					retval.append(hostURL);
+					// only the component of that exact name, and only the first one
+					break;
+				}
 			} catch (ServiceException m) {
-				LogManager.getLogger(userContext.getClass()).error(m.getMessage(), _loggingContext);
+				LogManager.getLogger(user.getClass()).error(m.getMessage(), _loggingContext);
 
 			}
 		}

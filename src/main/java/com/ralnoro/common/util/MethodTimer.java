@@ -180,7 +180,7 @@ public class MethodTimer {
 		if ( theRequest instanceof HttpServletRequest ){
 			newInstance= new MethodTimer(sMethodName, (HttpServletRequest)theRequest, inUC);
 		} else {
-			newInstance = new MethodTimer(sMethodName, (HttpServletRequest) null);
+			newInstance = new MethodTimer(sMethodName, (HttpServletRequest) null, inUC);
 		}
 		return newInstance;
 	}

@@ -138,7 +138,7 @@ public final class ThemesRegistryInfo implements Serializable {
 
 			int newPort = -1;
 			if (port < 1) {
-				newPort = 80;
+				newPort = "https".equalsIgnoreCase(protocol) ? 443 : 80;
 				System.err.println(RB.getStringResource("ThemesRegistryInfo.geturl.warn.txt"));
 			} else {
 				newPort = port;

@@ -95,7 +95,9 @@ class MetadataUtilTest {
 	void themeServerRegistryHasTheInternalAndTheExternalAddress() throws Exception {
 		List themes = MetadataUtil.findThemeMetadata(m_sasdemo);
 		assertEquals(2, themes.size());
-		Map registry = MetadataUtil.getThemesRegistry(themes);
+		List unusableFirst = new ArrayList(themes);
+		unusableFirst.add(0, null);
+		Map registry = MetadataUtil.getThemesRegistry(unusableFirst);
 		assertEquals(1, registry.size());
 		ThemesRegistryInfo info = (ThemesRegistryInfo) registry.get("Theme Services");
 		assertEquals("http://localhost:8080/SASTheme_default", info.getURI());
@@ -119,6 +121,11 @@ class MetadataUtilTest {
 				MetadataUtil.findWebappURL(m_sasdemo, MetadataUtil.REPORT_WEBAPP_VIEWER, "elsewhere", 1));
 		assertEquals("http://localhost:9090/SASPackageViewer",
 				MetadataUtil.findWebappURL(m_sasdemo, MetadataUtil.PACKAGE_VIEWER_WEBAPP_VIEWER, "localhost", 9090));
+		assertEquals("", MetadataUtil.findWebappURL(m_sasdemo, "report viewer component", "elsewhere", 1));
+		ServicesFacade.getInformationService().newMetadata(null, MetadataUtil.REPORT_WEBAPP_VIEWER,
+				m_sasdemo.getPerson().getRepository(), "DeployedComponent").update();
+		assertEquals("http://localhost:8080/SASWebReportStudio/openRVUrl.do",
+				MetadataUtil.findWebappURL(m_sasdemo, MetadataUtil.REPORT_WEBAPP_VIEWER, "elsewhere", 1));
 	}
 
 	@Test
