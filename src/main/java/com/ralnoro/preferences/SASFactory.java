@@ -34,7 +34,7 @@ public class SASFactory {
 
 		} catch (IllegalArgumentException iae) {
 
-			System.err.println("****************** ILLEGAL ARGUMENT EXCEPTION: " + iae.getMessage() + " ***********************");
+			throw new ServiceException(iae.getMessage(), iae);
 		}
 
 		return retval;

@@ -21,10 +21,12 @@ import com.ralnoro.services.user.Profile;
 import com.ralnoro.services.user.ProfileDomain;
 import com.ralnoro.services.user.ProfileInterface;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.services.util.XMLUtil;
 
 import java.rmi.RemoteException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +50,7 @@ import org.apache.logging.log4j.LogManager;
 public class SASProfile extends Profile implements
 		SASProfileInterface {
 
-	private static Map previouslySeenPrefValues = new HashMap();
+	private Map previouslySeenPrefValues = Collections.synchronizedMap(new HashMap());
 
 	private String _logonTheme = null;
 
@@ -218,14 +220,11 @@ public class SASProfile extends Profile implements
 						|| m_propertiesSoftwareComponent == null) {
 
 					java.util.HashMap propsFromOMR = SASProfileUtil.getPreferenceListFromOMR(getUserContext());
-					if (m_propertiesGlobal == null) {
-						m_propertiesGlobal = new GlobalProperties(
-								(Properties) propsFromOMR.get("SAS Application Infrastructure"));
-					}
-					if (m_propertiesSoftwareComponent == null) {
-						m_propertiesSoftwareComponent = new SoftwareComponentProperties(
-								m_strSoftwareComponentName, propsFromOMR);
-					}
+					m_propertiesGlobal = new GlobalProperties(
+							(Properties) propsFromOMR.get("SAS Application Infrastructure"));
+					m_propertiesSoftwareComponent = new SoftwareComponentProperties(
+							m_strSoftwareComponentName, propsFromOMR);
+					previouslySeenPrefValues.clear();
 					if (m_propertiesDefault == null) {
 						m_propertiesDefault = new Properties();
 					}
@@ -272,8 +271,8 @@ public class SASProfile extends Profile implements
 			} else {
 				retVal = getAttributeValueAbovePersonLevel(strKey);
 				if (retVal != null) {
-					// no synchronization; a concurrent put simply overwrites
-					// the value for the same key
+					// the map is synchronized; a concurrent put simply
+					// overwrites the value for the same key
 					previouslySeenPrefValues.put(strKey,
 							retVal);
 				}
@@ -289,15 +288,6 @@ public class SASProfile extends Profile implements
 			throws ConfigurationPropertiesException, RemoteException {
 		String retVal = null;
 		String profileName = getProfileNameForGuiDef(strKey);
-		/**
-		 * This section is for determining whether it is a preference stored on the person object or rather stored on the software component as defined in the preference
-		 * editor.
-		 */
-		if (profileName != null
-				&& (profileName.trim().length() == 0 || profileName
-						.trim().equalsIgnoreCase("global"))) {
-			profileName = null;
-		}
 		ProfileInterface profileToAsk = this;
 		if (m_propertiesGlobal == null
 				&& (m_propertiesDefault == null || m_propertiesDefault
@@ -309,6 +299,15 @@ public class SASProfile extends Profile implements
 			if (profileName != null && getParentProfile() != null)
 			{
 				profileToAsk = getRootProfile();
+			}
+			/**
+			 * This section is for determining whether it is a preference stored on the person object or rather stored on the software component as defined in the preference
+			 * editor.
+			 */
+			if (profileName != null
+					&& (profileName.trim().length() == 0 || profileName
+							.trim().equalsIgnoreCase("global"))) {
+				profileName = null;
 			}
 			retVal = profileToAsk.getAttribute(profileName, strKey);
 		} catch (ServiceException e) {
@@ -549,12 +548,12 @@ public class SASProfile extends Profile implements
 	/**
 	 * Local reference to all GUIDEF entries - cached for faster processing
 	 */
-	private static List m_listCategories = null;
+	private List m_listCategories = null;
 
 	/**
 	 * Resets the cached list of categories.
 	 */
-	private static void clearCategories() throws RemoteException {
+	private void clearCategories() throws RemoteException {
 		m_listCategories = new ArrayList();
 	}
 
@@ -658,9 +657,9 @@ public class SASProfile extends Profile implements
 			}
 			sbuf.append("</Preferences>\n");
 		} catch (ConfigurationPropertiesException cpe) {
-			cpe.printStackTrace();
+			throw new RemoteException(cpe.getMessage(), cpe);
 		} catch (RemoteException re) {
-			re.printStackTrace();
+			throw re;
 		}
 		return (sbuf.toString());
 	}
@@ -674,24 +673,24 @@ public class SASProfile extends Profile implements
 	private String handleCategory(GuiDefCategory aCat)
 			throws RemoteException {
 		StringBuffer sbuf = new StringBuffer();
-		sbuf.append("\t<Category name=\"" + aCat.getCategoryName()
+		sbuf.append("\t<Category name=\"" + XMLUtil.normalize(aCat.getCategoryName())
 				+ "\">\n");
 		Iterator itContents = aCat.getEditorsAndCategories().iterator();
 		while (itContents.hasNext()) {
 			Object obj = itContents.next();
 			if (obj instanceof EditorInstanceInterface) {
 				EditorInstanceInterface editor = (EditorInstanceInterface) obj;
-				sbuf.append("\t\t<editor key=\"" + editor.getPrefKey() + "\" label=\""
-						+ editor.getDisplayPromptOutputString() + "\" "
+				sbuf.append("\t\t<editor key=\"" + XMLUtil.normalize(editor.getPrefKey()) + "\" label=\""
+						+ XMLUtil.normalize(editor.getDisplayPromptOutputString()) + "\" "
 						+ "userChoice=\""
-						+ editor.getUserCurrentValue() + "\" >\n");
+						+ XMLUtil.normalize(editor.getUserCurrentValue()) + "\" >\n");
 				Iterator itValidValues = editor.getValidValues().iterator();
 				while (itValidValues.hasNext()) {
 					Object aVal = itValidValues.next();
 					if (aVal instanceof OMRGuiDefValidValueItem) {
 						aVal = ((OMRGuiDefValidValueItem) aVal).getValue();
 					}
-					sbuf.append("\t\t\t<ValidValue name=\"" + aVal
+					sbuf.append("\t\t\t<ValidValue name=\"" + XMLUtil.normalize(String.valueOf(aVal))
 							+ "\" />\n");
 				}
 				sbuf.append("\t\t</editor>\n");
@@ -958,6 +957,7 @@ public class SASProfile extends Profile implements
 			if (m_propertiesGlobal != null) {
 				m_propertiesGlobal.removeAttributeValue(getUserContext(),
 						strKey);
+				previouslySeenPrefValues.remove(strKey);
 			}
 		} catch (ConfigurationPropertiesException e) {
 			throw new RemoteException(e.getMessage(), e);
@@ -981,6 +981,7 @@ public class SASProfile extends Profile implements
 					m_propertiesGlobal.setAttributeValue(getUserContext(),
 							strKey, newValue);
 				}
+				previouslySeenPrefValues.remove(strKey);
 			}
 		} catch (ConfigurationPropertiesException e) {
 			throw new RemoteException(e.getMessage(), e);
@@ -1006,6 +1007,7 @@ public class SASProfile extends Profile implements
 					m_propertiesGlobal.setAttributeValue(getUserContext(),
 							strKey, strValue);
 				}
+				previouslySeenPrefValues.remove(strKey);
 			}
 		} catch (ConfigurationPropertiesException e) {
 			throw new RemoteException(e.getMessage(), e);
@@ -1226,7 +1228,7 @@ public class SASProfile extends Profile implements
 										((PropertyInterface) aProp).getRepositoryEntity());
 								thisGroup.updateMetadataAll();
 							} catch (MdException mde) {
-								mde.printStackTrace();
+								throw mde;
 							}
 							if (m_mapOfPropertyObjects != null) {
 								m_mapOfPropertyObjects.put(strKey, newObj);

@@ -470,6 +470,10 @@ public class SASProfileUtil {
     String previousValue = null;
     try {
       PropertySetInterface aPropertySet = getPropertySetForSoftwareComponent(m_userContext, m_strSoftwareComponent);
+      if (aPropertySet == null) {
+        throw new ConfigurationPropertiesException(
+          "no_such_software_component.txt");
+      }
       List indivProperties = aPropertySet.getSetProperties();
         //remove the property
         for (int i = 0; i < indivProperties.size(); i++) {

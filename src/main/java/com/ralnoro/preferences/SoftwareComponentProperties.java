@@ -47,6 +47,9 @@ public class SoftwareComponentProperties implements ConfigurationPropertiesInter
           }
     if (strSoftwareComponent != null) {
         m_properties = (Properties) m_SoftwareComponentToProperties.get(strSoftwareComponent);
+        if (m_properties == null) {
+            m_properties = new Properties();
+        }
     } else {
         m_properties = m_conglomerationOfAllPropertiesForPerformance;
     }

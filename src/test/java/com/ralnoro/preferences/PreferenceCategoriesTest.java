@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -23,12 +22,6 @@ class PreferenceCategoriesTest {
 	@BeforeEach
 	void logon() throws Exception {
 		m_profile = SASProfileUtil.getProfile(TestHost.logonToSeed("sasdemo"));
-	}
-
-	/** The client locale is also kept for all profiles: put it back. */
-	@AfterEach
-	void backToTheSeedsLocale() throws Exception {
-		m_profile.setClientLocale(Locale.US);
 	}
 
 	/** @return the preference keys and (in brackets) sub-category names of the category */
@@ -72,5 +65,9 @@ class PreferenceCategoriesTest {
 		assertTrue(xml.contains("<Category name=\"Dates and times\">\n\t\t<editor key=\"Format.ShortDate\" "
 				+ "label=\"Short date format\" userChoice=\"ShortDate.Short\" >\n\t\t\t<ValidValue name=\"ShortDate.Short\" />"), xml);
 		assertTrue(xml.endsWith("</Category>\n\n</Preferences>\n"));
+
+		m_profile.setAttributeValue("Default.Theme", "Tom & \"Jerry\"");
+		assertTrue(m_profile.getCategoriesAsXML().contains(
+				"<editor key=\"Default.Theme\" label=\"Theme\" userChoice=\"Tom &amp; &quot;Jerry&quot;\" >"));
 	}
 }

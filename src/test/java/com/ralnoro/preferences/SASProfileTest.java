@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -36,12 +35,6 @@ class SASProfileTest {
 	void logon() throws Exception {
 		m_user = TestHost.logonToSeed("sasdemo");
 		m_profile = SASProfileUtil.getProfile(m_user);
-	}
-
-	/** The client locale is also kept for all profiles: put it back. */
-	@AfterEach
-	void backToTheSeedsLocale() throws Exception {
-		m_profile.setClientLocale(Locale.US);
 	}
 
 	/** @return the profile of a fresh log-on of the same person */
@@ -85,6 +78,22 @@ class SASProfileTest {
 		m_profile.setDefaultProperties(runtime);
 		assertEquals("10", m_profile.getAttributeValueAbovePersonLevel("Portal.ItemsPerPage"));
 		assertNull(m_profile.getAttributeValueAbovePersonLevel("Report.RowsPerPage"));
+	}
+
+	@Test
+	void configurationChangedAfterAReadIsSeenOnTheNextRead() throws Exception {
+		assertEquals("Time.Short", m_profile.getAttributeLookThrough("Format.Time"));
+		m_profile.setAttributeValueGlobal("Format.Time", "Time.Long");
+		assertEquals("Time.Long", m_profile.getAttributeLookThrough("Format.Time"));
+
+		m_profile.setSoftwareComponentName(WRS);
+		assertEquals("25", m_profile.getAttributeLookThrough("Report.RowsPerPage"));
+		SASProfileInterface other = relogon();
+		other.setSoftwareComponentName(WRS);
+		other.getPropertiesAtScope(1).setAttributeValue(m_user, "Report.RowsPerPage", "30");
+		m_profile.setRefreshCycle(0);
+		Thread.sleep(2);
+		assertEquals("30", m_profile.getAttributeLookThrough("Report.RowsPerPage"));
 	}
 
 	@Test
@@ -140,6 +149,15 @@ class SASProfileTest {
 		fourth.setSoftwareComponentName(WRS);
 		assertEquals("wrs", fourth.getPropertiesAtScope(1).getAttributeValue("Test.Component"));
 		assertNull(fourth.getPropertiesAtScope(0).getAttributeValue("Test.Component"));
+
+		fourth.setSoftwareComponentName("SAS Application Infrastructure");
+		ConfigurationPropertiesInterface infrastructure = fourth.getPropertiesAtScope(1);
+		infrastructure.setAttributeValue(m_user, "Test.Infrastructure", "set");
+		assertEquals("set", infrastructure.getAttributeValue("Test.Infrastructure"));
+		assertEquals("set", infrastructure.removeAttributeValue(m_user, "Test.Infrastructure"));
+		assertNull(infrastructure.getAttributeValue("Test.Infrastructure"));
+		assertThrows(ConfigurationPropertiesException.class,
+				() -> SASProfileUtil.removeAttributeValueOnSoftwareComponent(m_user, "No Such Component", "Format.Time"));
 	}
 
 	@Test
@@ -162,6 +180,10 @@ class SASProfileTest {
 		m_profile.setClientLocale(Locale.GERMANY);
 		assertEquals(Locale.GERMANY, m_profile.getClientLocale());
 		assertEquals(Locale.GERMANY, m_profile.getLocale());
+		assertEquals(Locale.US, relogon().getLocale());
+		m_profile.setAttributeValue("Locale.DefaultLocale", "fr_FR");
+		assertEquals("fr_FR", m_profile.getAttributeValueAtPersonLevel("Locale.DefaultLocale"));
+		assertEquals(Locale.FRANCE, m_profile.getLocale());
 
 		m_profile.setAttributeValue("Default.Theme", "SASTheme_light");
 		assertEquals("SASTheme_light", relogon().getTheme());

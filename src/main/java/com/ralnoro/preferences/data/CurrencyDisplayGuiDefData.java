@@ -80,6 +80,7 @@ public class CurrencyDisplayGuiDefData extends OMRGuiDefData implements
                 String errMsg = RB.getStringResource("no_resources_for_translating_internal_value.fmt.txt");
                 errMsg = MessageFormat.format(errMsg, new Object[] { strInValue });
                 System.err.println(errMsg);
+                m_strRootKey = strInValue;
 
             }
         }

@@ -57,6 +57,9 @@ public class DateTimeFormatGuiDefData extends OMRGuiDefData implements
             df = new SimpleDateFormat(strRootKey, locale);
             retval = df.format(aDate);
         } catch (Exception e) {
+            if (formatUS == null) {
+                return strToTranslate;
+            }
             df = new SimpleDateFormat(formatUS, locale);
             retval = df.format(aDate);
         }

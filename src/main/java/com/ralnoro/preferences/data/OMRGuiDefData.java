@@ -231,7 +231,6 @@ public class OMRGuiDefData implements GuiDefDataInterface {
     @Override
     public void setProfileCurrentValue(String newVal) throws RemoteException {
     	if ( m_strOMRValue == null ) {
-    		m_strOMRValue = newVal;
     		setDirty(true);
     	}
     	else if ( m_strOMRValue != null && newVal != null ) {

@@ -178,7 +178,7 @@ public class EditorInstanceImpl implements EditorInstanceInterface {
                       infoMsg, _loggingContext);
           }
       } catch (ConfigurationPropertiesException e) {
-          // do nothing
+          throw new RemoteException(e.getMessage(), e);
       }
       return retVal;
   }

@@ -53,8 +53,8 @@ public class EntryFieldEditor implements CustomEditor {
             throws RemoteException {
         try {
             if (profile != null) {
-                m_profileLocale = profile.getLocale();
                 m_userContext = profile.getUserContext();
+                m_profileLocale = profile.getLocale();
             }
         } catch (ConfigurationPropertiesException e) {
             // if cannot get profile locale, no biggie here

@@ -13,6 +13,7 @@ import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.webapp.ServicesFacade;
 
 import java.rmi.RemoteException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -23,8 +24,8 @@ import org.apache.logging.log4j.LogManager;
 public class GUICreatorFactory
 {
 
-   private static GUICreatorFactory m_instance = null;
-   private static Map m_existingInstances = new HashMap();
+   private static GUICreatorFactory m_instance = new GUICreatorFactory();
+   private static Map m_existingInstances = Collections.synchronizedMap(new HashMap());
    private final String _loggingContext = this.getClass().getName();
 
    private GUICreatorFactory()
@@ -34,7 +35,7 @@ public class GUICreatorFactory
 
    public static void reset()
    {
-      m_existingInstances = new HashMap();
+      m_existingInstances = Collections.synchronizedMap(new HashMap());
    }
 
    public static EditorInstanceInterface GetAppropriateGUI(
@@ -50,7 +51,8 @@ public class GUICreatorFactory
       String key = null;
       try
       {
-         key = omrPrototype.getEntityKey();
+         // an editor carries its user's context, profile and values
+         key = userContext.getKey() + " " + omrPrototype.getEntityKey();
          if (m_existingInstances.containsKey(key))
          {
             return (

@@ -64,7 +64,7 @@ public class HTMLDropDownEditor implements CustomEditor
          }
          catch (ServiceException se)
          {
-            se.printStackTrace();
+            throw new RemoteException(se.getMessage(), se);
          }
       }
       return retval;

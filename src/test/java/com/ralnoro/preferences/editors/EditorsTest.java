@@ -17,7 +17,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -31,12 +30,6 @@ class EditorsTest {
 	void logon() throws Exception {
 		m_user = TestHost.logonToSeed("sasdemo");
 		m_profile = SASProfileUtil.getProfile(m_user);
-	}
-
-	/** The client locale is also kept for all profiles: put it back. */
-	@AfterEach
-	void backToTheSeedsLocale() throws Exception {
-		m_profile.setClientLocale(Locale.US);
 	}
 
 	private PrototypeInterface guidef(UserContextInterface user, String key) throws Exception {
@@ -103,6 +96,25 @@ class EditorsTest {
 		items.setAttributes(Collections.singletonMap("Portal.ItemsPerPage", "50"));
 		items.persist();
 		assertNull(savedValue("Portal.ItemsPerPage"));
+
+		// a value with none above it, sent twice before it is saved
+		m_profile.removeAttributeValueGlobal("Format.DateTimeStamp");
+		EditorInstanceInterface stamp = editor("Format.DateTimeStamp");
+		stamp.setAttributes(Collections.singletonMap("Format.DateTimeStamp", "DateTimeStamp.US"));
+		stamp.setAttributes(Collections.singletonMap("Format.DateTimeStamp", "DateTimeStamp.US"));
+		stamp.persist();
+		assertEquals("DateTimeStamp.US", savedValue("Format.DateTimeStamp"));
+	}
+
+	@Test
+	void eachUserGetsAnEditorWithItsOwnProfile() throws Exception {
+		editor("Default.Theme").setAttributes(Collections.singletonMap("Default.Theme", "SASTheme_seaside"));
+		m_profile.setAttributeValue("Default.Theme", "SASTheme_seaside");
+		UserContextInterface sasadm = TestHost.logon("sasadm");
+		EditorInstanceInterface theirs = GUICreatorFactory.GetAppropriateGUI(guidef(sasadm, "Default.Theme"), sasadm,
+				SASProfileUtil.getProfile(sasadm));
+		assertEquals("SASTheme_default", theirs.getUserCurrentValue());
+		assertTrue(theirs.getBodyOutputString().contains("<option value=\"SASTheme_default\" selected  />Default\n"));
 	}
 
 	@Test
@@ -127,7 +139,8 @@ class EditorsTest {
 				"(?s).*<option value=\"ShortDate.Short\" selected  />\\d{2}\\.\\d{2}\\.\\d{2}\n.*"));
 		String locales = editor("Locale.DefaultLocale").getBodyOutputString();
 		assertTrue(locales.contains("<option value=\"\" />Browser-Standard\n"), locales);
-		assertTrue(locales.contains("<option value=\"de_DE\" selected  />German (Germany)\n"), locales);
+		// the client's locale is not the user's own choice: none is selected
+		assertTrue(locales.contains("<option value=\"de_DE\" />German (Germany)\n"), locales);
 	}
 
 	@Test
