@@ -24,7 +24,7 @@ import org.apache.logging.log4j.LogManager;
 public class GUICreatorFactory
 {
 
-   private static GUICreatorFactory m_instance = new GUICreatorFactory();
+   private static GUICreatorFactory m_instance = null;
    private static Map m_existingInstances = Collections.synchronizedMap(new HashMap());
    private final String _loggingContext = this.getClass().getName();
 
