@@ -67,14 +67,14 @@ public class EditorInstanceImpl implements EditorInstanceInterface {
   }
 
   /** Must be called. */
-  public void setProfile(SASProfileInterface newProfile) {
+  public void setProfile(SASProfileInterface newProfile) throws RemoteException {
   	m_sasProfile = newProfile;
   	
 		try {
 			m_userContext = m_sasProfile.getUserContext();
 		}
 		catch (RemoteException e1) {
-			e1.printStackTrace();
+			throw e1;
 		}
   	
     if ( m_editor != null ) {
@@ -82,7 +82,7 @@ public class EditorInstanceImpl implements EditorInstanceInterface {
     		m_editor.setProfileLocale(m_sasProfile);
     	}
     	catch ( RemoteException re) {
-    		
+    		throw re;
     	}
     }
   }
