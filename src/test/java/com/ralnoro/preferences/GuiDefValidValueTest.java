@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
-/** J18: translated valid values. */
+/** Translated valid values. */
 class GuiDefValidValueTest {
 
 	@Test

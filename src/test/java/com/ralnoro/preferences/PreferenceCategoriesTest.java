@@ -14,7 +14,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J6: the preference categories of the seed, for sasdemo. */
+/** The preference categories of the seed, for sasdemo. */
 class PreferenceCategoriesTest {
 
 	private SASProfileInterface m_profile;

@@ -7,7 +7,7 @@ import com.ralnoro.services.user.UserContextInterface;
 
 import org.junit.jupiter.api.Test;
 
-/** J12: the smart object of a repository object's Root. */
+/** The smart object of a repository object's Root. */
 class SASFactoryTest {
 
 	@Test

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
-/** J11: a SASProfile called over RMI through SASProfile_Stub. */
+/** A SASProfile called over RMI through SASProfile_Stub. */
 class SASProfileRemoteTest {
 
 	@Test

@@ -23,7 +23,7 @@ import java.util.Properties;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J1 to J5, J9, J10: the user's SAS profile on the seed. */
+/** The user's SAS profile on the seed. */
 class SASProfileTest {
 
 	private static final String WRS = "SAS Web Report Studio";

@@ -25,7 +25,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J13 to J16 on the seed: searches, theme servers, administrators, web application URLs. */
+/** On the seed: searches, theme servers, administrators, web application URLs. */
 class MetadataUtilTest {
 
 	private UserContextInterface m_sasdemo;

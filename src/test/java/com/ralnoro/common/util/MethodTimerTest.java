@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J17: method timing, logged at debug level to the user context's logger. */
+/** Method timing, logged at debug level to the user context's logger. */
 class MethodTimerTest {
 
 	private static final List s_logged = new ArrayList();

@@ -20,7 +20,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J7 and J8 in place: the editors of the GUIDEFs of the seed, for sasdemo. */
+/** The editors of the GUIDEFs of the seed, for sasdemo. */
 class EditorsTest {
 
 	private UserContextInterface m_user;
