@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.MissingResourceException;
+import java.util.Objects;
 
 public class GuiDefValidValue implements Serializable, Comparable {
 
@@ -23,7 +24,7 @@ public class GuiDefValidValue implements Serializable, Comparable {
 	public GuiDefValidValue(String defaultOMRValue, OMRDefinedGUIInterface translationHelper) {
 
 		this(defaultOMRValue);
-		translationHelper.getClass();
+		Objects.requireNonNull(translationHelper);
 
 	}
 

@@ -16,9 +16,7 @@ public class SASFactory {
 
 	public MetadataInterface process(Object aJOMAObject, RepositoryInterface aRepository) throws ServiceException, RemoteException {
 
-		MetadataInterface retval = getSmartObject(aJOMAObject, aRepository);
-
-		return retval;
+		return getSmartObject(aJOMAObject, aRepository);
 	}
 
 	public static MetadataInterface getSmartObject(Object aJOMAObject, RepositoryInterface aRepository) throws ServiceException,

@@ -68,9 +68,8 @@ public class SASProfile extends Profile implements
 			UserContextInterface userContext, String strSoftwareComponent,
 			String strApplicationName)
 			throws ConfigurationPropertiesException, RemoteException {
-		SASProfileInterface myProfile = null;
 		// The profile is obtained through the util class
-		myProfile = SASProfileUtil.getProfile(userContext);
+		SASProfileInterface myProfile = SASProfileUtil.getProfile(userContext);
 		myProfile.setSoftwareComponentName(strSoftwareComponent);
 		return myProfile;
 	}
@@ -342,7 +341,7 @@ public class SASProfile extends Profile implements
 					}
 				} else {
 					Locale internalLocale =
-							((SASProfile) trueSASProfile).getClientLocale();
+							trueSASProfile.getClientLocale();
 					if (internalLocale != null) {
 						retVal = internalLocale.toString();
 					}

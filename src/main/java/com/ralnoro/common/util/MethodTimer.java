@@ -28,30 +28,26 @@ public class MethodTimer {
 	}
 
 	public MethodTimer(String sMethodName, HttpServletRequest theRequest) throws RemoteException {
-		Logger logger = null;
-		logger = this.initWithUCorRequest(sMethodName, null, theRequest);
+		Logger logger = this.initWithUCorRequest(sMethodName, null, theRequest);
 		this.setup(logger, this.fullMsg);
 	}
 
 	public MethodTimer(String sMethodName, HttpServletRequest theRequest, UserContextInterface inUC) throws RemoteException {
-		Logger logger = null;
-		logger = this.initWithUCorRequest(sMethodName, inUC, theRequest);
+		Logger logger = this.initWithUCorRequest(sMethodName, inUC, theRequest);
 		this.setup(logger, this.fullMsg);
 	}
 
 	public MethodTimer(String sMethodName, UserContextInterface aUC, String extraInfo) throws RemoteException {
-		Logger logger = null;
 		String msg = sMethodName;
 		if (System.getProperty("timer.debug") != null) {
 			msg = sMethodName + " ["+extraInfo+"]";
 		}
-		logger = this.initWithUCorRequest(msg, aUC, null);
+		Logger logger = this.initWithUCorRequest(msg, aUC, null);
 		this.setup(logger, this.fullMsg);
 	}
 
 	public MethodTimer(String sMethodName, UserContextInterface aUC) throws RemoteException {
-		Logger logger = null;
-		logger = this.initWithUCorRequest(sMethodName, aUC, null);
+		Logger logger = this.initWithUCorRequest(sMethodName, aUC, null);
 		this.setup(logger, this.fullMsg);
 	}
 
@@ -77,8 +73,7 @@ public class MethodTimer {
 	}
 
 	private Logger initWithUCorRequest(String sMethodName, UserContextInterface aUC, HttpServletRequest theRequest) throws RemoteException {
-		Logger logger = null;
-		logger = getDefaultLogger();
+		Logger logger = getDefaultLogger();
 		if ( aUC != null ) {
 			_uc = aUC;
 		}
@@ -134,8 +129,7 @@ public class MethodTimer {
 	public long stopTimer() throws RemoteException {
 
 		long retVal = 0;
-		Logger logger = null;
-		logger = getDefaultLogger();
+		Logger logger = getDefaultLogger();
 		if ( _uc != null ) {
 			logger = LogManager.getLogger(_uc.getClass());
 		}
@@ -161,8 +155,7 @@ public class MethodTimer {
 	}
 
 	public static MethodTimer startTimer(String sMethodName, HttpServletRequest theRequest) throws RemoteException {
-		MethodTimer newInstance = new MethodTimer(sMethodName, theRequest);
-		return newInstance;
+		return new MethodTimer(sMethodName, theRequest);
 	}
 
 	public static MethodTimer startTimer(String sMethodName, ServletRequest theRequest) throws RemoteException {
@@ -186,13 +179,11 @@ public class MethodTimer {
 	}
 
 	public static MethodTimer startTimer(String sMethodName, UserContextInterface inUC) throws RemoteException {
-		MethodTimer newInstance = new MethodTimer(sMethodName, inUC);
-		return newInstance;
+		return new MethodTimer(sMethodName, inUC);
 	}
 
 	public static MethodTimer startTimer(String sMethodName, UserContextInterface aUC, String extraInfo) throws RemoteException {
-		MethodTimer newInstance = new MethodTimer(sMethodName, aUC, extraInfo);
-		return newInstance;
+		return new MethodTimer(sMethodName, aUC, extraInfo);
 	}
 
 	private void logToStdErr(String output, String context) {

@@ -169,10 +169,10 @@ public class HTMLDropDownEditor implements CustomEditor
           }
           boolean foundIt = false;
           String internalVal=null;
-          Iterator x = (Iterator) data.getValidValues().iterator();
-          while (x.hasNext())
+          Iterator itValidValues = data.getValidValues().iterator();
+          while (itValidValues.hasNext())
           {
-              Object obj = x.next();
+              Object obj = itValidValues.next();
               if (obj instanceof String)
               {
                   internalVal = (String) obj;
@@ -189,10 +189,10 @@ public class HTMLDropDownEditor implements CustomEditor
               if (profileCurrentValue.indexOf("_") > 0)
               {
                   String tmpProfileCurrentValue = profileCurrentValue.substring(0, profileCurrentValue.indexOf("_"));
-                  x = (Iterator) data.getValidValues().iterator();
-                  while (x.hasNext())
+                  itValidValues = data.getValidValues().iterator();
+                  while (itValidValues.hasNext())
                   {
-                      Object obj = x.next();
+                      Object obj = itValidValues.next();
                       if (obj instanceof String)
                       {
                           internalVal = (String) obj;
