@@ -407,25 +407,25 @@ public class SASProfileUtil {
   /**
    * This method performs the work of setting the OMR value (lazily) when it is different than the newly passed in value.
    * 
-   * @param m_userContext
-   * @param m_strSoftwareComponent
+   * @param userContext
+   * @param strSoftwareComponent
    * @param strKey
    * @param strValue
    * @param strCurrentValue the CURRENT VALUE attribute to use.  If null, a new property is created for the key;
    * otherwise the existing property for the key is updated.
    * @throws ConfigurationPropertiesException
    */
-  protected static void setAttributeValueOnSoftwareComponent(UserContextInterface m_userContext,
-    String m_strSoftwareComponent,
+  protected static void setAttributeValueOnSoftwareComponent(UserContextInterface userContext,
+    String strSoftwareComponent,
     String strKey, String strValue,
     String strCurrentValue) throws ConfigurationPropertiesException {
     if ((strCurrentValue != null) && strCurrentValue.equals(strValue)) {
       return; //value unchanged
     }
     try {
-      PropertySetInterface aPropertySet = getPropertySetForSoftwareComponent(m_userContext, m_strSoftwareComponent);
+      PropertySetInterface aPropertySet = getPropertySetForSoftwareComponent(userContext, strSoftwareComponent);
       if (aPropertySet == null) {
-        if (m_strSoftwareComponent.equals("SAS Application Infrastructure")) {
+        if (strSoftwareComponent.equals("SAS Application Infrastructure")) {
           String msg =
             "Configuration Error: There is no SoftwareComponent metadata named \"SAS Application Infrastructure\".  Run the \"LoadDefaultPreferences.sas\" SAS job to load this information into metadata.";
           throw new ConfigurationPropertiesException(msg, 0);
@@ -446,7 +446,7 @@ public class SASProfileUtil {
         }
       } else {
         //add new property
-        createNewProperty(aPropertySet, m_userContext, strKey, strValue);
+        createNewProperty(aPropertySet, userContext, strKey, strValue);
       }
     } catch (ServiceException e) {
       throw new ConfigurationPropertiesException(e);
@@ -458,18 +458,18 @@ public class SASProfileUtil {
   /**
    * This method performs the work of removing the OMR value for the given key.
    * 
-   * @param m_userContext
-   * @param m_strSoftwareComponent
+   * @param userContext
+   * @param strSoftwareComponent
    * @param strKey
    * @return previous value of the key/value pair removed.
    * @throws ConfigurationPropertiesException
    */
-  protected static String removeAttributeValueOnSoftwareComponent(UserContextInterface m_userContext,
-    String m_strSoftwareComponent,
+  protected static String removeAttributeValueOnSoftwareComponent(UserContextInterface userContext,
+    String strSoftwareComponent,
     String strKey) throws ConfigurationPropertiesException {
     String previousValue = null;
     try {
-      PropertySetInterface aPropertySet = getPropertySetForSoftwareComponent(m_userContext, m_strSoftwareComponent);
+      PropertySetInterface aPropertySet = getPropertySetForSoftwareComponent(userContext, strSoftwareComponent);
       if (aPropertySet == null) {
         throw new ConfigurationPropertiesException(
           "no_such_software_component.txt");

@@ -70,23 +70,23 @@ public class CurrencyDisplayGuiDefData extends OMRGuiDefData implements
                 finalLocale = new Locale("tr", "TR");
             nf = NumberFormat.getCurrencyInstance(finalLocale);
         }
-        String m_strRootKey = null;
+        String strRootKey = null;
         try {
-            m_strRootKey = RB.getStringResource(strInValue, locale);
+            strRootKey = RB.getStringResource(strInValue, locale);
         } catch (MissingResourceException e) {
             try {
-                m_strRootKey = RB.getStringResource(strInValue + ".txt", locale);
+                strRootKey = RB.getStringResource(strInValue + ".txt", locale);
             } catch (MissingResourceException ex) {
                 String errMsg = RB.getStringResource("no_resources_for_translating_internal_value.fmt.txt");
                 errMsg = MessageFormat.format(errMsg, new Object[] { strInValue });
                 System.err.println(errMsg);
-                m_strRootKey = strInValue;
+                strRootKey = strInValue;
 
             }
         }
-        NumberFormat x = NumberFormat.getCurrencyInstance(finalLocale);
+        NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(finalLocale);
 
-        DecimalFormat df = (DecimalFormat) x;
+        DecimalFormat df = (DecimalFormat) currencyFormat;
         df.applyPattern("\u00A4\u00A4");
 
         String curSymbolIso = df.format(0);
@@ -107,7 +107,7 @@ public class CurrencyDisplayGuiDefData extends OMRGuiDefData implements
             curSymbolIso = curSymbolIso
                     .substring(0, curSymbolIso.indexOf("0")).trim();
         }
-        curSymbol = MessageFormat.format(m_strRootKey, new Object[] { curSymbol,
+        curSymbol = MessageFormat.format(strRootKey, new Object[] { curSymbol,
                 curSymbolIso });
         return curSymbol;
     }

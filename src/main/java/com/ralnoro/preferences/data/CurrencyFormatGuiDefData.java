@@ -69,25 +69,25 @@ public class CurrencyFormatGuiDefData extends OMRGuiDefData implements
                 finalLocale = new Locale("tr", "TR");
             nf = NumberFormat.getCurrencyInstance(finalLocale);
         }
-        String m_strRootKey = null;
+        String strRootKey = null;
         try {
-            m_strRootKey = RB.getStringResource(strInValue, locale);
+            strRootKey = RB.getStringResource(strInValue, locale);
         } catch (MissingResourceException e) {
             try {
-                m_strRootKey = RB.getStringResource(strInValue + ".txt", locale);
+                strRootKey = RB.getStringResource(strInValue + ".txt", locale);
             } catch (MissingResourceException ex) {
                 String errMsg = RB.getStringResource("no_resources_for_translating_internal_value.fmt.txt");
                 errMsg = MessageFormat.format(errMsg, new Object[] { strInValue });
                 System.err.println(errMsg);
-                m_strRootKey = strInValue;
+                strRootKey = strInValue;
 
             }
         }
-        NumberFormat x = NumberFormat.getCurrencyInstance(finalLocale);
+        NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(finalLocale);
 
-        String formatted = x.format(12345.67);
+        String formatted = currencyFormat.format(12345.67);
 
-        formatted = MessageFormat.format(m_strRootKey,
+        formatted = MessageFormat.format(strRootKey,
                 new Object[] { formatted });
         return formatted;
     }
