@@ -172,7 +172,7 @@ public class FullSearchFilter extends com.ralnoro.services.information.Filter {
 	 * @param type
 	 *            java.lang.String
 	 */
-	public static List doSearch(UserContextInterface user, String searchString, String type, boolean caseSensitive, boolean paramFrom913) throws java.rmi.RemoteException {
+	public static List doSearch(UserContextInterface user, String searchString, String type, boolean caseSensitive, boolean ignored) throws java.rmi.RemoteException {
 		return doSearch(user, searchString, type, caseSensitive);
 	}
 
